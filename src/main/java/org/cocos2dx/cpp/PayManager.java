@@ -83,8 +83,7 @@ public class PayManager
 			}
 		};
 		//启动支付
-		boolean rotateScreen = true; boolean useSystemUI = true;
-		GameInterface.doBilling(context, rotateScreen, useSystemUI, billingIndex, "", payCallback);
+		GameInterface.doBilling(context, true, true, billingIndex, "", payCallback);
 	}
 
 	private void finishPay(final int id)
