@@ -6,7 +6,7 @@ import android.app.Application;
 public class GMApplication extends Application
 {
 	/**
-	 * Runs before any activity starts, so the native methods above can resolve.
+	 * Runs before any activity starts, so the native methods of AppUtils can resolve.
 	 */
 	@Override
 	public void onCreate()
